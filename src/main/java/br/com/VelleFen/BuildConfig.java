@@ -1,0 +1,12 @@
+package br.com.VelleFen;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "br.com.VelleFen";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10005;
+  public static final String VERSION_NAME = "1.0.5";
+}
